@@ -11,13 +11,13 @@ public class OmeaLogger
         OmeaLogger.getLogger( "torn.omea" );
     }
 
-    public static Logger getLogger( String logger )
+    public static Logger getLogger( String name )
     {
         // Only checked when assertions are enabled; keeps callers inside the "torn.omea"
         // hierarchy.
-        assert logger.equals( "torn.omea" ) || logger.startsWith( "torn.omea." );
+        assert name.equals( "torn.omea" ) || name.startsWith( "torn.omea." );
 
-        return Logger.getLogger( logger, "torn/omea/utils/logs" );
+        return Logger.getLogger( name, "torn/omea/utils/logs" );
     }
 
     private static Logger getFeedbackLogger()
